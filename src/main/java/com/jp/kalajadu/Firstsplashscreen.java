@@ -1,0 +1,70 @@
+package com.jp.kalajadu;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Launch screen that waits 3 seconds off the UI thread, then opens MenuActivity.
+ */
+public class Firstsplashscreen extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash);
+        SplashTimerTask splashTask = (SplashTimerTask) new SplashTimerTask();
+        splashTask.execute();
+
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // This runs as the next screen takes over, so the left-to-right slide applies to that
+        // change.
+        overridePendingTransition(R.anim.slid_in_left, R.anim.slid_out_right);
+    }
+
+    public class SplashTimerTask extends AsyncTask<Void, Void, Void> {
+        long sleepMS=3000;
+
+        SplashTimerTask() {
+            sleepMS = 3000;
+        }
+
+        protected Void doInBackground(Void... arg0) {
+                /* Sleep for the given period */
+            try {
+                // An interrupt ends the wait early and is ignored.
+                Thread.sleep(sleepMS);
+            }
+            catch (InterruptedException e) {
+            }
+
+            return null;
+        }
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+        }
+
+        /* This can run on UI thread. It will only be called if not killed */
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+            try {
+                Intent mainIntent = new Intent(Firstsplashscreen.this, MenuActivity.class);
+                startActivity(mainIntent);
+                // Finishing removes the splash, so Back from the next screen does not return here.
+                finish();
+            }
+            catch (Exception ex) {
+            /*
+            * If all else fails, at least you have the old splash
+            */
+                ex.printStackTrace();
+            }
+        }
+    }
+}
