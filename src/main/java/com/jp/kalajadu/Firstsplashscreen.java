@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * Launch screen that waits 3 seconds off the UI thread, then opens MenuActivity.
+ * Launch screen that waits 3 seconds off the UI thread, then opens MainActivity.
  */
 public class Firstsplashscreen extends AppCompatActivity {
     @Override
@@ -54,7 +54,7 @@ public class Firstsplashscreen extends AppCompatActivity {
             super.onPostExecute(result);
 
             try {
-                Intent mainIntent = new Intent(Firstsplashscreen.this, MenuActivity.class);
+                Intent mainIntent = new Intent(Firstsplashscreen.this, MainActivity.class);
                 startActivity(mainIntent);
                 // Finishing removes the splash, so Back from the next screen does not return here.
                 finish();
