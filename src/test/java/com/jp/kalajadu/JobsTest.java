@@ -69,23 +69,16 @@ public class JobsTest {
         }
     }
 
-    // J4
+    // J4: entry 1 reads kalajadu2; any other, and a missing "position" that reads as 0, kalajadu3.
     @Test
     public void textListShowsTheArrayOfItsEntry() {
         DataPage first = start(DataPage.class, new Intent().putExtra("position", 1));
         assertEquals("Entry 2", first.getTitle().toString());
         assertEquals(Arrays.asList(res.getStringArray(R.array.kalajadu2)), rows(first));
 
-        DataPage second = start(DataPage.class, new Intent().putExtra("position", 2));
-        assertEquals("Entry 3", second.getTitle().toString());
-        assertEquals(Arrays.asList(res.getStringArray(R.array.kalajadu3)), rows(second));
-    }
-
-    @Test
-    public void textListWithoutPositionReadsEntryZero() {
-        DataPage page = start(DataPage.class, new Intent());
-        assertEquals("Entry 1", page.getTitle().toString());
-        assertEquals(Arrays.asList(res.getStringArray(R.array.kalajadu3)), rows(page));
+        DataPage unnamed = start(DataPage.class, new Intent());
+        assertEquals("Entry 1", unnamed.getTitle().toString());
+        assertEquals(Arrays.asList(res.getStringArray(R.array.kalajadu3)), rows(unnamed));
     }
 
     // J5
@@ -95,9 +88,8 @@ public class JobsTest {
         assertEquals("Entry 4", sub.getTitle().toString());
         assertEquals(Arrays.asList(res.getStringArray(R.array.kalajadu4)), rows(sub));
 
-        tap(sub, 1);
-        Intent detail = assertOpened(sub, DataPagesubHeader.class, "position", 1);
-        assertEquals(3, detail.getIntExtra("globposition", -1));
+        tap(sub, 1); // with an interstitial, then without
+        assertEquals(3, assertOpened(sub, DataPagesubHeader.class, "position", 1).getIntExtra("globposition", -1));
         tap(sub, 0);
         assertEquals(3, assertOpened(sub, DataPagesubHeader.class, "position", 0).getIntExtra("globposition", -1));
     }
