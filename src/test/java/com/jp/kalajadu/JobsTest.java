@@ -3,6 +3,9 @@ package com.jp.kalajadu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.jp.kalajadu.Launch.nextScreen;
+import static com.jp.kalajadu.Launch.row;
+import static com.jp.kalajadu.Launch.rows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +19,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +44,7 @@ public class JobsTest {
         assertEquals("Kalajadu", ((TextView) content.getChildAt(0)).getText().toString());
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        assertEquals(MainActivity.class.getName(), Launch.nextScreen(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -145,20 +147,6 @@ public class JobsTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static TextView row(Activity screen, int position) {
-        ListView list = screen.findViewById(R.id.listview);
-        return list.getAdapter().getView(position, null, list).findViewById(R.id.txttitlemain);
-    }
-
-    private static List<String> rows(Activity screen) {
-        List<String> texts = new ArrayList<>();
-        ListView list = screen.findViewById(R.id.listview);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.add(row(screen, i).getText().toString());
-        }
-        return texts;
     }
 
     private static void tap(Activity screen, int position) {

@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +32,28 @@ public class Launch {
         Activity splash = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         Activity screen = open(nextScreen(splash));
         System.out.println(screen.getTitle());
-        ListView list = screen.findViewById(R.id.listview);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView row = list.getAdapter().getView(i, null, list).findViewById(R.id.txttitlemain);
-            System.out.println("  " + row.getText());
+        for (String row : rows(screen)) {
+            System.out.println("  " + row);
         }
     }
 
     static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static TextView row(Activity screen, int position) {
+        ListView list = screen.findViewById(R.id.listview);
+        return list.getAdapter().getView(position, null, list).findViewById(R.id.txttitlemain);
+    }
+
+    static List<String> rows(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        ListView list = screen.findViewById(R.id.listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(row(screen, i).getText().toString());
+        }
+        return texts;
     }
 
     /** Runs the main looper until the splash, whose wait is real time, has started the next screen. */
