@@ -65,9 +65,9 @@ public class JobsTest {
             Class<?> expected = entry == 1 || entry == 2 ? DataPage.class : Index_subpageActivity.class;
             MainActivity main = start(MainActivity.class, new Intent());
             tap(main, entry); // an interstitial is ready: the screen opens from onAdClosed
-            assertOpened(main, expected, "position", entry);
+            assertOpened(main, expected, entry);
             tap(main, entry); // the next one is not loaded yet: the direct path
-            assertOpened(main, expected, "position", entry);
+            assertOpened(main, expected, entry);
         }
     }
 
@@ -91,9 +91,9 @@ public class JobsTest {
         assertEquals(Arrays.asList(res.getStringArray(R.array.kalajadu4)), rows(sub));
 
         tap(sub, 1); // with an interstitial, then without
-        assertEquals(3, assertOpened(sub, DataPagesubHeader.class, "position", 1).getIntExtra("globposition", -1));
+        assertEquals(3, assertOpened(sub, DataPagesubHeader.class, 1).getIntExtra("globposition", -1));
         tap(sub, 0);
-        assertEquals(3, assertOpened(sub, DataPagesubHeader.class, "position", 0).getIntExtra("globposition", -1));
+        assertEquals(3, assertOpened(sub, DataPagesubHeader.class, 0).getIntExtra("globposition", -1));
     }
 
     // J6
@@ -154,10 +154,10 @@ public class JobsTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    private static Intent assertOpened(Activity from, Class<?> expected, String extra, int value) {
+    private static Intent assertOpened(Activity from, Class<?> expected, int position) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        assertEquals(value, next.getIntExtra(extra, -1));
+        assertEquals(position, next.getIntExtra("position", -1));
         return next;
     }
 }
