@@ -9,11 +9,13 @@ import android.support.v7.app.AppCompatActivity;
  * Launch screen that waits 3 seconds off the UI thread, then opens MainActivity.
  */
 public class Firstsplashscreen extends AppCompatActivity {
+    private SplashTimerTask splashTask;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        SplashTimerTask splashTask = (SplashTimerTask) new SplashTimerTask();
+        splashTask = (SplashTimerTask) new SplashTimerTask();
         splashTask.execute();
 
     }
@@ -23,6 +25,12 @@ public class Firstsplashscreen extends AppCompatActivity {
         // This runs as the next screen takes over, so the left-to-right slide applies to that
         // change.
         overridePendingTransition(R.anim.slid_in_left, R.anim.slid_out_right);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Once the splash is gone, as by Back during the wait, the wait opens nothing.
+        splashTask.cancel(true);
     }
 
     public class SplashTimerTask extends AsyncTask<Void, Void, Void> {
