@@ -15,7 +15,7 @@ public class Firstsplashscreen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        splashTask = (SplashTimerTask) new SplashTimerTask();
+        splashTask = new SplashTimerTask();
         splashTask.execute();
 
     }
