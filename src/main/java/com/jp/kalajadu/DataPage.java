@@ -29,7 +29,7 @@ public class DataPage extends AppCompatActivity {
 
     public void init(){
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        listview = (ListView)findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         // MainActivity starts this screen only for positions 1 and 2. The value is 0 when the
         // extra is absent.
         globposition = getIntent().getIntExtra("position",0);
@@ -45,7 +45,7 @@ public class DataPage extends AppCompatActivity {
             setTitle(titletext[globposition]);
         else
             setTitle(getString(R.string.app_name));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.test_device_id)).build();
         mAdView.loadAd(adRequest);
     }

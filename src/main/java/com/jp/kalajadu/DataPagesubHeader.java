@@ -31,8 +31,8 @@ public class DataPagesubHeader extends AppCompatActivity{
     }
 
     public void init(){
-        listview = (ListView) findViewById(R.id.listview);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        listview = findViewById(R.id.listview);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.test_device_id)).build();
         mAdView.loadAd(adRequest);
     }

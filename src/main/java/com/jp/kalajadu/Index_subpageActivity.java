@@ -42,13 +42,13 @@ public class Index_subpageActivity extends AppCompatActivity{
 
     public void init(){
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        listview  = (ListView)findViewById(R.id.listview);
-        txttitlemain = (TextView) findViewById(R.id.txttitlemain);
+        listview  = findViewById(R.id.listview);
+        txttitlemain = findViewById(R.id.txttitlemain);
         itemTitleArray = getResources().getStringArray(R.array.kalajadu_array);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interestial_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.test_device_id)).build();
         mAdView.loadAd(adRequest);
     }

@@ -33,12 +33,12 @@ public class MainActivity extends AppCompatActivity {
 
     public void init(){
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        listview  = (ListView)findViewById(R.id.listview);
+        listview  = findViewById(R.id.listview);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.app_name));
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interestial_ad_unit_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.test_device_id)).build();
         mAdView.loadAd(adRequest);
     }

@@ -64,7 +64,7 @@ public class MainListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			vi = inflater.inflate(R.layout.listmainitem, parent, false);
 			holder = new ViewHolder();
-			holder.txttitlemain = (TextView) vi.findViewById(R.id.txttitlemain);
+			holder.txttitlemain = vi.findViewById(R.id.txttitlemain);
 			vi.setTag(holder);
 		} else {
 			holder = (ViewHolder) vi.getTag();
