@@ -136,8 +136,7 @@ public class Index_subpageActivity extends AppCompatActivity{
     public int getPrefData(){
         SharedPreferences sp = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
         // Returns 0 when nothing has been stored yet.
-        int result = sp.getInt("position", 0);
-        return result;
+        return sp.getInt("position", 0);
     }
 
     @Override

@@ -116,8 +116,7 @@ public class MainActivity extends AppCompatActivity {
     public int getPrefData(){
         SharedPreferences sp = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
         // The default 0 routes to Index_subpageActivity.
-        int result = sp.getInt("position", 0);
-        return result;
+        return sp.getInt("position", 0);
     }
 
     @Override
