@@ -71,7 +71,7 @@ public class DataPagesubHeader extends AppCompatActivity{
             setTitle(getString(R.string.app_name));
         // The adapter starts empty and gets exactly one item, so the list shows one row.
         MainListAdapter adapter = new MainListAdapter(this);
-        adapter.addItem(headermessage[position]);
+        adapter.setItem(headermessage[position]);
         listview.setAdapter(adapter);
     }
 

@@ -25,7 +25,7 @@ public class MainListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Starts with one empty slot, so the list shows exactly one row, with null text until addItem
+	 * Starts with one empty slot, so the list shows exactly one row, with null text until setItem
 	 * sets it.
 	 */
 	public MainListAdapter(Activity a) {
@@ -38,7 +38,7 @@ public class MainListAdapter extends BaseAdapter {
 	/**
 	 * Overwrites the single title; the row count never grows.
 	 */
-	public void addItem(String title) {
+	public void setItem(String title) {
 		namearray[0] = title;
 	}
 
