@@ -32,13 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The app's jobs, J1 to J7, then the rules they rest on, each through the app's own screens. */
+/** The app's jobs, then the rules they rest on, each through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
     private final Resources res = RuntimeEnvironment.getApplication().getResources();
 
-    // J1
     @Test
     public void splashShowsThenOpensMainMenuAfterItsWaitAndFinishes() throws Exception {
         Firstsplashscreen splash = Robolectric.buildActivity(Firstsplashscreen.class).setup().get();
@@ -58,7 +57,6 @@ public class JobsTest {
         assertNull(shadowOf(left.get()).peekNextStartedActivity());
     }
 
-    // J2
     @Test
     public void mainMenuListsTheEntriesUnderTheAppNameWithBannerAndUpArrow() {
         MainActivity main = start(MainActivity.class, new Intent());
@@ -68,7 +66,7 @@ public class JobsTest {
         assertTrue((main.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
     }
 
-    // J3, on both paths for every entry: entries 1 and 2 open DataPage, the others the sub-list.
+    // On both paths for every entry: entries 1 and 2 open DataPage, the others the sub-list.
     @Test
     public void tappedEntryOpensItsScreenAfterAnInterstitialAndWithout() {
         for (int entry = 0; entry < 8; entry++) {
@@ -81,7 +79,7 @@ public class JobsTest {
         }
     }
 
-    // J4: entry 1 reads kalajadu2; any other, and a missing "position" that reads as 0, kalajadu3.
+    // Entry 1 reads kalajadu2; any other, and a missing "position" that reads as 0, kalajadu3.
     @Test
     public void textListShowsTheArrayOfItsEntry() {
         DataPage first = start(DataPage.class, new Intent().putExtra("position", 1));
@@ -93,7 +91,6 @@ public class JobsTest {
         assertEquals(Arrays.asList(res.getStringArray(R.array.kalajadu3)), rows(unnamed));
     }
 
-    // J5
     @Test
     public void subListShowsItsRowsAndOpensTheTappedRowWithAndWithoutAnInterstitial() {
         Index_subpageActivity sub = start(Index_subpageActivity.class, new Intent().putExtra("position", 3));
@@ -106,7 +103,6 @@ public class JobsTest {
         assertEquals(3, assertOpened(sub, DataPagesubHeader.class, 0).getIntExtra("globposition", -1));
     }
 
-    // J6
     @Test
     public void detailShowsTheRowMessageUnderTheRowTitle() {
         DataPagesubHeader detail = start(DataPagesubHeader.class,
@@ -144,7 +140,6 @@ public class JobsTest {
         assertEquals(Integer.MAX_VALUE, row(start(DataPagesubHeader.class, new Intent()), 0).getMaxLines());
     }
 
-    // J7
     @Test
     public void upActsAsBackOnEachListScreen() {
         for (Class<? extends AppCompatActivity> type : Arrays.asList(MainActivity.class, DataPage.class,
